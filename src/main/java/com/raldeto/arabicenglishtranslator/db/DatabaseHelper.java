@@ -15,7 +15,6 @@ import static com.raldeto.arabicenglishtranslator.db.Constants.*;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    private ArrayList<Translation> translationArrayList = new ArrayList<>();
     private SQLiteDatabase db;
 
     public DatabaseHelper(Context context) {
@@ -103,6 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<Translation> getAllRecords(String tableName) {
+        ArrayList<Translation> translationArrayList = new ArrayList<>();
         Cursor cursor = db.rawQuery("SELECT * FROM " + tableName + " ORDER BY " + CREATED_AT + " DESC", null);
         if (cursor != null)
             while (cursor.moveToNext()) {
